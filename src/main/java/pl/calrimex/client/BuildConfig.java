@@ -1,0 +1,10 @@
+package pl.calrimex.client;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "pl.calrimex.client";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "foss";
+  public static final int VERSION_CODE = 14;
+  public static final String VERSION_NAME = "1.5r";
+}
