@@ -1,7 +1,7 @@
 /*
  * Maps each date to a list of lists of JsonLesson, using HashMap behavior unchanged.
  */
-package pl.calrimex.client.datamodel;
+package pl.calrimex.client.domain.lesson;
 
 import java.util.HashMap;
 import java.util.List;
