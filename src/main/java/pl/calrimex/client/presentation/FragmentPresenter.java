@@ -1,16 +1,12 @@
 /*
  * Base of the presenters behind the main screen's fragments: it holds the attached view and tells
- * the main screen how to show its screen (title, fragment) and which menu actions it offers.
+ * the main screen how to show its screen (title, fragment).
  */
 package pl.calrimex.client.presentation;
 
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 
-import java.util.Collections;
-import java.util.List;
-
-import pl.calrimex.client.ui.MenuAction;
 import pl.calrimex.client.ui.View;
 
 public abstract class FragmentPresenter<T extends View> {
@@ -34,8 +30,4 @@ public abstract class FragmentPresenter<T extends View> {
      * A new fragment that shows this presenter's screen.
      */
     public abstract Fragment createFragment();
-
-    public List<? extends MenuAction> getMenuActions() {
-        return Collections.emptyList();
-    }
 }
