@@ -20,7 +20,7 @@ public class AverageType {
    */
   public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.Average, java.lang.String>
       SUBJECT =
-          new io.requery.meta.AttributeBuilder<>("subject", java.lang.String.class)
+          new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.Average, java.lang.String>("subject", java.lang.String.class)
               .setProperty(
                   new io.requery.proxy.Property<pl.calrimex.client.domain.Average, java.lang.String>() {
                     // Reads the value to persist straight from the Average accessor.
@@ -69,7 +69,7 @@ public class AverageType {
    */
   public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.Average, java.lang.Double>
       SEMESTER1 =
-          new io.requery.meta.AttributeBuilder<>("semester1", double.class)
+          new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.Average, java.lang.Double>("semester1", double.class)
               .setProperty(
                   new io.requery.proxy.DoubleProperty<
                       pl.calrimex.client.domain.Average>() {
@@ -140,7 +140,7 @@ public class AverageType {
    */
   public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.Average, java.lang.Double>
       SEMESTER2 =
-          new io.requery.meta.AttributeBuilder<>("semester2", double.class)
+          new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.Average, java.lang.Double>("semester2", double.class)
               .setProperty(
                   new io.requery.proxy.DoubleProperty<
                       pl.calrimex.client.domain.Average>() {
@@ -204,7 +204,7 @@ public class AverageType {
    */
   public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.Average, java.lang.Double>
       FULL_YEAR =
-          new io.requery.meta.AttributeBuilder<>("fullYear", double.class)
+          new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.Average, java.lang.Double>("fullYear", double.class)
               .setProperty(
                   new io.requery.proxy.DoubleProperty<
                       pl.calrimex.client.domain.Average>() {

@@ -35,7 +35,7 @@ public class CalrimexClassType {
      * Attribute for <tt>id</tt> property of {@link CalrimexClass}.
      */
     public static final QueryAttribute<CalrimexClass, String> ID =
-            new AttributeBuilder<>("id", String.class)
+            new AttributeBuilder<CalrimexClass, String>("id", String.class)
                     .setProperty(new Property<CalrimexClass, String>() {
                         // Requery reads the id through this getter when storing a class;
                         // setKey(true) below makes this attribute the primary key.
@@ -76,7 +76,7 @@ public class CalrimexClassType {
      * Attribute for <tt>number</tt> property of {@link CalrimexClass}.
      */
     public static final QueryAttribute<CalrimexClass, Integer> NUMBER =
-            new AttributeBuilder<>("number", int.class)
+            new AttributeBuilder<CalrimexClass, Integer>("number", int.class)
                     .setProperty(new IntProperty<CalrimexClass>() {
                         // number is declared with int.class and an IntProperty, so requery can use
                         // the primitive getInt and setInt paths without boxing; it is also the
@@ -134,7 +134,7 @@ public class CalrimexClassType {
      * Attribute for <tt>symbol</tt> property of {@link CalrimexClass}.
      */
     public static final QueryAttribute<CalrimexClass, String> SYMBOL =
-            new AttributeBuilder<>("symbol", String.class)
+            new AttributeBuilder<CalrimexClass, String>("symbol", String.class)
                     .setProperty(new Property<CalrimexClass, String>() {
                         @Override
                         public String get(CalrimexClass entity) {
@@ -169,7 +169,7 @@ public class CalrimexClassType {
      * Attribute for <tt>unit</tt> property of {@link CalrimexClass}.
      */
     public static final QueryAttribute<CalrimexClass, String> UNIT =
-            new AttributeBuilder<>("unit", String.class)
+            new AttributeBuilder<CalrimexClass, String>("unit", String.class)
                     .setProperty(new Property<CalrimexClass, String>() {
                         @Override
                         public String get(CalrimexClass entity) {

@@ -31,7 +31,7 @@ public class CalrimexColorType {
      * Attribute for <tt>id</tt> property of {@link CalrimexColor}.
      */
     public static final QueryAttribute<CalrimexColor, String> ID =
-            new AttributeBuilder<>("id", String.class)
+            new AttributeBuilder<CalrimexColor, String>("id", String.class)
                     .setProperty(new Property<CalrimexColor, String>() {
                         // Supplies the id when a colour is stored; setKey(true) below makes it the
                         // primary key.
@@ -71,7 +71,7 @@ public class CalrimexColorType {
      * Attribute for <tt>name</tt> property of {@link CalrimexColor}.
      */
     public static final QueryAttribute<CalrimexColor, String> NAME =
-            new AttributeBuilder<>("name", String.class)
+            new AttributeBuilder<CalrimexColor, String>("name", String.class)
                     .setProperty(new Property<CalrimexColor, String>() {
                         @Override
                         public String get(CalrimexColor entity) {
@@ -104,7 +104,7 @@ public class CalrimexColorType {
      * Attribute for <tt>rawColor</tt> property of {@link CalrimexColor}.
      */
     public static final QueryAttribute<CalrimexColor, String> RAW_COLOR =
-            new AttributeBuilder<>("rawColor", String.class)
+            new AttributeBuilder<CalrimexColor, String>("rawColor", String.class)
                     .setProperty(new Property<CalrimexColor, String>() {
                         @Override
                         public String get(CalrimexColor entity) {

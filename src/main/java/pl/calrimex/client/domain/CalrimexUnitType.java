@@ -32,7 +32,7 @@ public class CalrimexUnitType {
      * Attribute for <tt>id</tt> property of {@link CalrimexUnit}.
      */
     public static final QueryAttribute<CalrimexUnit, String> ID =
-            new AttributeBuilder<>("id", String.class)
+            new AttributeBuilder<CalrimexUnit, String>("id", String.class)
                     .setProperty(new Property<CalrimexUnit, String>() {
                         // setKey(true) below makes id the primary key; this getter supplies it
                         // when a unit is stored.
@@ -68,7 +68,7 @@ public class CalrimexUnitType {
      * Attribute for <tt>lessonRanges</tt> property of {@link CalrimexUnit}.
      */
     public static final QueryAttribute<CalrimexUnit, List<LessonRange>> LESSON_RANGES =
-            new AttributeBuilder<>("lessonRanges", (Class<List<LessonRange>>)(Class) List.class)
+            new AttributeBuilder<CalrimexUnit, List<LessonRange>>("lessonRanges", (Class<List<LessonRange>>)(Class) List.class)
                     .setProperty(new Property<CalrimexUnit, List<LessonRange>>() {
                         // A class literal cannot carry a type argument, so the attribute type is
                         // List.class cast through the raw Class to Class<List<LessonRange>>; the

@@ -12,7 +12,7 @@ public class AnnouncementType {
      * database.
      */
     public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.announcement.Announcement, java.lang.String> ID =
-            new io.requery.meta.AttributeBuilder<>("id", java.lang.String.class)
+            new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.announcement.Announcement, java.lang.String>("id", java.lang.String.class)
                     .setProperty(new io.requery.proxy.Property<pl.calrimex.client.domain.announcement.Announcement, java.lang.String>() {
                         @java.lang.Override
                         public java.lang.String get(pl.calrimex.client.domain.announcement.Announcement entity) {
@@ -40,7 +40,7 @@ public class AnnouncementType {
                 }
             }).setKey(true).setGenerated(false).setLazy(false).setNullable(true).setUnique(false).build();
     public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.announcement.Announcement, org.joda.time.LocalDate> START_DATE =
-            new io.requery.meta.AttributeBuilder<>("startDate", org.joda.time.LocalDate.class)
+            new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.announcement.Announcement, org.joda.time.LocalDate>("startDate", org.joda.time.LocalDate.class)
                     .setProperty(new io.requery.proxy.Property<pl.calrimex.client.domain.announcement.Announcement, org.joda.time.LocalDate>() {
                         @java.lang.Override
                         public org.joda.time.LocalDate get(pl.calrimex.client.domain.announcement.Announcement entity) {
@@ -62,7 +62,7 @@ public class AnnouncementType {
                 }
             }).setGenerated(false).setLazy(false).setNullable(true).setUnique(false).build();
     public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.announcement.Announcement, org.joda.time.LocalDate> END_DATE =
-            new io.requery.meta.AttributeBuilder<>("endDate", org.joda.time.LocalDate.class)
+            new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.announcement.Announcement, org.joda.time.LocalDate>("endDate", org.joda.time.LocalDate.class)
                     .setProperty(new io.requery.proxy.Property<pl.calrimex.client.domain.announcement.Announcement, org.joda.time.LocalDate>() {
                         @java.lang.Override
                         public org.joda.time.LocalDate get(pl.calrimex.client.domain.announcement.Announcement entity) {
@@ -84,7 +84,7 @@ public class AnnouncementType {
                 }
             }).setGenerated(false).setLazy(false).setNullable(true).setUnique(false).build();
     public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.announcement.Announcement, java.lang.String> SUBJECT =
-            new io.requery.meta.AttributeBuilder<>("subject", java.lang.String.class)
+            new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.announcement.Announcement, java.lang.String>("subject", java.lang.String.class)
                     .setProperty(new io.requery.proxy.Property<pl.calrimex.client.domain.announcement.Announcement, java.lang.String>() {
                         @java.lang.Override
                         public java.lang.String get(pl.calrimex.client.domain.announcement.Announcement entity) {
@@ -106,7 +106,7 @@ public class AnnouncementType {
                 }
             }).setGenerated(false).setLazy(false).setNullable(true).setUnique(false).build();
     public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.announcement.Announcement, java.lang.String> CONTENT =
-            new io.requery.meta.AttributeBuilder<>("content", java.lang.String.class)
+            new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.announcement.Announcement, java.lang.String>("content", java.lang.String.class)
                     .setProperty(new io.requery.proxy.Property<pl.calrimex.client.domain.announcement.Announcement, java.lang.String>() {
                         @java.lang.Override
                         public java.lang.String get(pl.calrimex.client.domain.announcement.Announcement entity) {
@@ -132,7 +132,7 @@ public class AnnouncementType {
      * arguments. Optional<String> is enforced only by the property signatures.
      */
     public static final io.requery.meta.QueryAttribute<pl.calrimex.client.domain.announcement.Announcement, com.google.common.base.Optional<java.lang.String>> ADDED_BY_ID =
-            new io.requery.meta.AttributeBuilder<>("addedById", com.google.common.base.Optional.class)
+            new io.requery.meta.AttributeBuilder<pl.calrimex.client.domain.announcement.Announcement, com.google.common.base.Optional<java.lang.String>>("addedById", (Class) com.google.common.base.Optional.class)
                     .setProperty(new io.requery.proxy.Property<pl.calrimex.client.domain.announcement.Announcement, com.google.common.base.Optional<java.lang.String>>() {
                         @java.lang.Override
                         public com.google.common.base.Optional<java.lang.String> get(pl.calrimex.client.domain.announcement.Announcement entity) {

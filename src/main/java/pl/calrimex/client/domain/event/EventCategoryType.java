@@ -22,7 +22,7 @@ public class EventCategoryType {
      * The {@link QueryAttribute} for the property
      * {@link EventCategory#id()}.
      */
-    public static final QueryAttribute<EventCategory, String> ID = new AttributeBuilder<>("id", String.class)
+    public static final QueryAttribute<EventCategory, String> ID = new AttributeBuilder<EventCategory, String>("id", String.class)
             .setProperty(new Property<EventCategory, String>() {
                 @Override
                 public String get(EventCategory model) {
@@ -54,7 +54,7 @@ public class EventCategoryType {
      * The {@link QueryAttribute} for the property
      * {@link EventCategory#name()}.
      */
-    public static final QueryAttribute<EventCategory, String> NAME = new AttributeBuilder<>("name", String.class)
+    public static final QueryAttribute<EventCategory, String> NAME = new AttributeBuilder<EventCategory, String>("name", String.class)
             .setProperty(new Property<EventCategory, String>() {
                 @Override
                 public String get(EventCategory model) {

@@ -26,7 +26,7 @@ public class EventType {
      * The {@link QueryAttribute} for the property
      * {@link Event#id()}.
      */
-    public static final QueryAttribute<Event, String> ID = new AttributeBuilder<>("id", String.class)
+    public static final QueryAttribute<Event, String> ID = new AttributeBuilder<Event, String>("id", String.class)
             .setProperty(new Property<Event, String>() {
                 @Override
                 public String get(Event model) {
@@ -60,7 +60,7 @@ public class EventType {
      * The {@link QueryAttribute} for the property
      * {@link Event#date()}.
      */
-    public static final QueryAttribute<Event, LocalDate> DATE = new AttributeBuilder<>("\"date\"", LocalDate.class)
+    public static final QueryAttribute<Event, LocalDate> DATE = new AttributeBuilder<Event, LocalDate>("\"date\"", LocalDate.class)
             .setProperty(new Property<Event, LocalDate>() {
                 // The column name carries quotes to match @Column on BaseEvent.date(). The
                 // property name below stays plain date.
@@ -92,7 +92,7 @@ public class EventType {
      * The {@link QueryAttribute} for the property
      * {@link Event#content()}.
      */
-    public static final QueryAttribute<Event, String> CONTENT = new AttributeBuilder<>("content", String.class)
+    public static final QueryAttribute<Event, String> CONTENT = new AttributeBuilder<Event, String>("content", String.class)
             .setProperty(new Property<Event, String>() {
                 @Override
                 public String get(Event model) {
@@ -121,7 +121,7 @@ public class EventType {
      * The {@link QueryAttribute} for the property
      * {@link Event#categoryId()}.
      */
-    public static final QueryAttribute<Event, String> CATEGORY_ID = new AttributeBuilder<>("categoryId", String.class)
+    public static final QueryAttribute<Event, String> CATEGORY_ID = new AttributeBuilder<Event, String>("categoryId", String.class)
             .setProperty(new Property<Event, String>() {
                 @Override
                 public String get(Event model) {
@@ -150,7 +150,7 @@ public class EventType {
      * The {@link QueryAttribute} for the property
      * {@link Event#lessonNo()}.
      */
-    public static final QueryAttribute<Event, Integer> LESSON_NO = new AttributeBuilder<>("lessonNo", int.class)
+    public static final QueryAttribute<Event, Integer> LESSON_NO = new AttributeBuilder<Event, Integer>("lessonNo", int.class)
             .setProperty(new IntProperty<Event>() {
                              // IntProperty lets requery read lessonNo as a primitive int without
                              // boxing. The Integer methods are the boxed path.
@@ -210,7 +210,7 @@ public class EventType {
      * The {@link QueryAttribute} for the property
      * {@link Event#addedById()}.
      */
-    public static final QueryAttribute<Event, String> ADDED_BY_ID = new AttributeBuilder<>("addedById", String.class)
+    public static final QueryAttribute<Event, String> ADDED_BY_ID = new AttributeBuilder<Event, String>("addedById", String.class)
             .setProperty(new Property<Event, String>() {
                 @Override
                 public String get(Event model) {

@@ -26,7 +26,7 @@ public class GradeCategoryType {
      * its value comes from the data rather than the database.
      */
     public static final QueryAttribute<GradeCategory, String> ID =
-        new AttributeBuilder<>("id", String.class)
+        new AttributeBuilder<GradeCategory, String>("id", String.class)
             .setProperty(new Property<GradeCategory, String>() {
                 @Override
                 public String get(GradeCategory entity) {
@@ -69,7 +69,7 @@ public class GradeCategoryType {
      * the Optional.
      */
     public static final QueryAttribute<GradeCategory, Optional<Integer>> WEIGHT =
-        new AttributeBuilder<>("weight", Optional.class)
+        new AttributeBuilder<GradeCategory, Optional<Integer>>("weight", (Class) Optional.class)
             .setProperty(new Property<GradeCategory, Optional<Integer>>() {
                 @Override
                 public Optional<Integer> get(GradeCategory entity) {
@@ -101,7 +101,7 @@ public class GradeCategoryType {
 
 
     public static final QueryAttribute<GradeCategory, String> NAME =
-        new AttributeBuilder<>("name", String.class)
+        new AttributeBuilder<GradeCategory, String>("name", String.class)
             .setProperty(new Property<GradeCategory, String>() {
                 @Override
                 public String get(GradeCategory entity) {
@@ -133,7 +133,7 @@ public class GradeCategoryType {
 
 
     public static final QueryAttribute<GradeCategory, Optional<String>> COLOR_ID =
-        new AttributeBuilder<>("colorId", Optional.class)
+        new AttributeBuilder<GradeCategory, Optional<String>>("colorId", (Class) Optional.class)
             .setProperty(new Property<GradeCategory, Optional<String>>() {
                 @Override
                 public Optional<String> get(GradeCategory entity) {

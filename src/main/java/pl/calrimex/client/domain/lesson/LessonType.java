@@ -34,7 +34,7 @@ public class LessonType {
      * not read as the DATE keyword; the property name stays a plain date.
      */
     public static final QueryAttribute<Lesson, org.joda.time.LocalDate> DATE =
-        new AttributeBuilder<>("\"date\"", org.joda.time.LocalDate.class)
+        new AttributeBuilder<Lesson, org.joda.time.LocalDate>("\"date\"", org.joda.time.LocalDate.class)
             .setProperty(new Property<Lesson, org.joda.time.LocalDate>() {
                 @Override
                 public org.joda.time.LocalDate get(Lesson entity) {
@@ -75,7 +75,7 @@ public class LessonType {
      * attributes here it is marked not nullable.
      */
     public static final QueryAttribute<Lesson, Integer> LESSON_NO =
-        new AttributeBuilder<>("lessonNo", int.class)
+        new AttributeBuilder<Lesson, Integer>("lessonNo", int.class)
             .setProperty(new IntProperty<Lesson>() {
                 @Override
                 public Integer get(Lesson entity) {
@@ -136,7 +136,7 @@ public class LessonType {
      * TEACHER_ID uses; only the column names subject_id and teacher_id differ.
      */
     public static final QueryAttribute<Lesson, String> SUBJECT_ID =
-        new AttributeBuilder<>("subject_id", String.class)
+        new AttributeBuilder<Lesson, String>("subject_id", String.class)
             .setProperty(new Property<Lesson, String>() {
                 @Override
                 public String get(Lesson entity) {
@@ -174,7 +174,7 @@ public class LessonType {
      * prefix and is read through subject().name().
      */
     public static final QueryAttribute<Lesson, String> SUBJECT_NAME =
-        new AttributeBuilder<>("subject_name", String.class)
+        new AttributeBuilder<Lesson, String>("subject_name", String.class)
             .setProperty(new Property<Lesson, String>() {
                 @Override
                 public String get(Lesson entity) {
@@ -212,7 +212,7 @@ public class LessonType {
      * teacher(), writes into teacherBuilder.
      */
     public static final QueryAttribute<Lesson, String> TEACHER_ID =
-        new AttributeBuilder<>("teacher_id", String.class)
+        new AttributeBuilder<Lesson, String>("teacher_id", String.class)
             .setProperty(new Property<Lesson, String>() {
                 @Override
                 public String get(Lesson entity) {
@@ -249,7 +249,7 @@ public class LessonType {
      * both pass the Guava Optional through unchanged, absent included.
      */
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<String>> TEACHER_FIRST_NAME =
-        new AttributeBuilder<>("teacher_firstName", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<String>>("teacher_firstName", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<String>>() {
                 @Override
                 public com.google.common.base.Optional<String> get(Lesson entity) {
@@ -283,7 +283,7 @@ public class LessonType {
             .build();
 
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<String>> TEACHER_LAST_NAME =
-        new AttributeBuilder<>("teacher_lastName", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<String>>("teacher_lastName", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<String>>() {
                 @Override
                 public com.google.common.base.Optional<String> get(Lesson entity) {
@@ -319,7 +319,7 @@ public class LessonType {
      * value arrives, null included, is handed to teacherBuilder unchanged.
      */
     public static final QueryAttribute<Lesson, Boolean> TEACHER_SCHOOL_ADMINISTRATOR =
-        new AttributeBuilder<>("teacher_schoolAdministrator", Boolean.class)
+        new AttributeBuilder<Lesson, Boolean>("teacher_schoolAdministrator", Boolean.class)
             .setProperty(new Property<Lesson, Boolean>() {
                 @Override
                 public Boolean get(Lesson entity) {
@@ -355,7 +355,7 @@ public class LessonType {
      * part of the key and is marked nullable.
      */
     public static final QueryAttribute<Lesson, Integer> DAY_NO =
-        new AttributeBuilder<>("dayNo", int.class)
+        new AttributeBuilder<Lesson, Integer>("dayNo", int.class)
             .setProperty(new IntProperty<Lesson>() {
                 @Override
                 public Integer get(Lesson entity) {
@@ -414,7 +414,7 @@ public class LessonType {
      * builder on write.
      */
     public static final QueryAttribute<Lesson, Boolean> SUBSTITUTION_CLASS =
-        new AttributeBuilder<>("substitutionClass", Boolean.class)
+        new AttributeBuilder<Lesson, Boolean>("substitutionClass", Boolean.class)
             .setProperty(new Property<Lesson, Boolean>() {
                 @Override
                 public Boolean get(Lesson entity) {
@@ -450,7 +450,7 @@ public class LessonType {
      * flags are set independently.
      */
     public static final QueryAttribute<Lesson, Boolean> CANCELLED =
-        new AttributeBuilder<>("cancelled", Boolean.class)
+        new AttributeBuilder<Lesson, Boolean>("cancelled", Boolean.class)
             .setProperty(new Property<Lesson, Boolean>() {
                 @Override
                 public Boolean get(Lesson entity) {
@@ -485,7 +485,7 @@ public class LessonType {
      * through as an absent Optional rather than a null.
      */
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<LocalTime>> HOUR_FROM =
-        new AttributeBuilder<>("hourFrom", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<LocalTime>>("hourFrom", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<LocalTime>>() {
                 @Override
                 public com.google.common.base.Optional<LocalTime> get(Lesson entity) {
@@ -519,7 +519,7 @@ public class LessonType {
             .build();
 
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<LocalTime>> HOUR_TO =
-        new AttributeBuilder<>("hourTo", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<LocalTime>>("hourTo", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<LocalTime>>() {
                 @Override
                 public com.google.common.base.Optional<LocalTime> get(Lesson entity) {
@@ -555,7 +555,7 @@ public class LessonType {
      * the value copied through untouched in both directions.
      */
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<String>> SUBSTITUTION_NOTE =
-        new AttributeBuilder<>("substitutionNote", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<String>>("substitutionNote", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<String>>() {
                 @Override
                 public com.google.common.base.Optional<String> get(Lesson entity) {
@@ -592,7 +592,7 @@ public class LessonType {
      * value stays absent and never falls back to the main fields.
      */
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<org.joda.time.LocalDate>> ORG_DATE =
-        new AttributeBuilder<>("orgDate", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<org.joda.time.LocalDate>>("orgDate", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<org.joda.time.LocalDate>>() {
                 @Override
                 public com.google.common.base.Optional<org.joda.time.LocalDate> get(Lesson entity) {
@@ -629,7 +629,7 @@ public class LessonType {
      * be absent.
      */
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<Integer>> ORG_LESSON_NO =
-        new AttributeBuilder<>("orgLessonNo", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<Integer>>("orgLessonNo", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<Integer>>() {
                 @Override
                 public com.google.common.base.Optional<Integer> get(Lesson entity) {
@@ -665,7 +665,7 @@ public class LessonType {
      * name and builder method differ.
      */
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<String>> ORG_LESSON =
-        new AttributeBuilder<>("orgLesson", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<String>>("orgLesson", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<String>>() {
                 @Override
                 public com.google.common.base.Optional<String> get(Lesson entity) {
@@ -697,7 +697,7 @@ public class LessonType {
             .build();
 
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<String>> ORG_SUBJECT =
-        new AttributeBuilder<>("orgSubject", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<String>>("orgSubject", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<String>>() {
                 @Override
                 public com.google.common.base.Optional<String> get(Lesson entity) {
@@ -732,7 +732,7 @@ public class LessonType {
      * This is the last attribute declared; none of the org columns is part of the key.
      */
     public static final QueryAttribute<Lesson, com.google.common.base.Optional<String>> ORG_TEACHER_ID =
-        new AttributeBuilder<>("orgTeacherId", com.google.common.base.Optional.class)
+        new AttributeBuilder<Lesson, com.google.common.base.Optional<String>>("orgTeacherId", (Class) com.google.common.base.Optional.class)
             .setProperty(new Property<Lesson, com.google.common.base.Optional<String>>() {
                 @Override
                 public com.google.common.base.Optional<String> get(Lesson entity) {

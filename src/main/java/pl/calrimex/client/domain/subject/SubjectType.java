@@ -3,7 +3,7 @@ package pl.calrimex.client.domain.subject;
 @javax.annotation.Generated("requery.apt.EntityProcessor")
 public class SubjectType {
 
-    public static final io.requery.meta.QueryAttribute<Subject, String> ID = new io.requery.meta.AttributeBuilder<>("id", String.class)
+    public static final io.requery.meta.QueryAttribute<Subject, String> ID = new io.requery.meta.AttributeBuilder<Subject, String>("id", String.class)
             .setProperty(new io.requery.proxy.Property<Subject, String>() {
                 @Override
                 public String get(Subject entity) {
@@ -34,7 +34,7 @@ public class SubjectType {
             .setUnique(false)
             .build();
 
-    public static final io.requery.meta.QueryAttribute<Subject, String> NAME = new io.requery.meta.AttributeBuilder<>("name", String.class)
+    public static final io.requery.meta.QueryAttribute<Subject, String> NAME = new io.requery.meta.AttributeBuilder<Subject, String>("name", String.class)
             .setProperty(new io.requery.proxy.Property<Subject, String>() {
                 @Override
                 public String get(Subject entity) {
