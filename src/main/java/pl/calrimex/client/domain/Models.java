@@ -3,19 +3,22 @@
  * "default". Referencing each $TYPE field here initialises that type's class, and with it the
  * attributes it registers.
  */
-package pl.calrimex.client.datamodel;
+package pl.calrimex.client.domain;
 
 import io.requery.meta.EntityModel;
 import io.requery.meta.EntityModelBuilder;
 
-import pl.calrimex.client.datamodel.announcement.AnnouncementType;
-import pl.calrimex.client.datamodel.attendance.AttendanceCategoryType;
-import pl.calrimex.client.datamodel.attendance.AttendanceType;
-import pl.calrimex.client.datamodel.grade.GradeCategoryType;
-import pl.calrimex.client.datamodel.grade.GradeCommentType;
-import pl.calrimex.client.datamodel.grade.GradeType;
-import pl.calrimex.client.datamodel.lesson.LessonType;
-import pl.calrimex.client.datamodel.subject.SubjectType;
+import pl.calrimex.client.data.LastUpdateType;
+import pl.calrimex.client.domain.announcement.AnnouncementType;
+import pl.calrimex.client.domain.attendance.AttendanceCategoryType;
+import pl.calrimex.client.domain.attendance.AttendanceType;
+import pl.calrimex.client.domain.event.EventCategoryType;
+import pl.calrimex.client.domain.event.EventType;
+import pl.calrimex.client.domain.grade.GradeCategoryType;
+import pl.calrimex.client.domain.grade.GradeCommentType;
+import pl.calrimex.client.domain.grade.GradeType;
+import pl.calrimex.client.domain.lesson.LessonType;
+import pl.calrimex.client.domain.subject.SubjectType;
 
 public class Models {
     /**
@@ -40,6 +43,9 @@ public class Models {
                     .addType(LessonType.$TYPE)
                     .addType(AnnouncementType.$TYPE)
                     .addType(AttendanceType.$TYPE)
+                    .addType(CalrimexClassType.$TYPE)
+                    .addType(CalrimexUnitType.$TYPE)
+                    .addType(LastUpdateType.$TYPE)
                     .build();
 
     /**

@@ -1,4 +1,4 @@
-package pl.calrimex.client.datamodel;
+package pl.calrimex.client.domain.lesson;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonCreator;
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Immutable subject with a required id and name, neither of which is ever null. It is created by
- * Jackson through fromJson, or in code through LessonSubject.Builder.
+ * Jackson through fromJson, or in code through builder().
  */
 @SuppressWarnings("all")
 public final class ImmutableLessonSubject extends LessonSubject {
@@ -119,7 +119,7 @@ public final class ImmutableLessonSubject extends LessonSubject {
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
   @Deprecated
   static ImmutableLessonSubject fromJson(Json json) {
-    LessonSubject.Builder builder = new LessonSubject.Builder();
+    ImmutableLessonSubject.Builder builder = ImmutableLessonSubject.builder();
     if (json.id != null) {
       builder.id(json.id);
     }
@@ -140,9 +140,23 @@ public final class ImmutableLessonSubject extends LessonSubject {
     if (instance instanceof ImmutableLessonSubject) {
       return (ImmutableLessonSubject) instance;
     }
-    return new LessonSubject.Builder()
+    return ImmutableLessonSubject.builder()
         .from(instance)
         .build();
+  }
+
+  /**
+   * Creates a builder for {@link ImmutableLessonSubject ImmutableLessonSubject}.
+   * <pre>
+   * ImmutableLessonSubject.builder()
+   *    .id(String) // required {@link LessonSubject#id() id}
+   *    .name(String) // required {@link LessonSubject#name() name}
+   *    .build();
+   * </pre>
+   * @return A new ImmutableLessonSubject builder
+   */
+  public static ImmutableLessonSubject.Builder builder() {
+    return new ImmutableLessonSubject.Builder();
   }
 
   /**
@@ -152,7 +166,7 @@ public final class ImmutableLessonSubject extends LessonSubject {
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
    */
-  public static class Builder {
+  public static final class Builder {
     private static final long INIT_BIT_ID = 0x1L;
     private static final long INIT_BIT_NAME = 0x2L;
     /**
@@ -163,19 +177,7 @@ public final class ImmutableLessonSubject extends LessonSubject {
     private String id;
     private String name;
 
-    /**
-     * Creates a builder for {@link ImmutableLessonSubject ImmutableLessonSubject} instances.
-     * <pre>
-     * new LessonSubject.Builder()
-     *    .id(String) // required {@link LessonSubject#id() id}
-     *    .name(String) // required {@link LessonSubject#name() name}
-     *    .build();
-     * </pre>
-     */
-    public Builder() {
-      // Only the LessonSubject.Builder subclass may be created, which keeps the
-      // (LessonSubject.Builder) casts valid.
-      if (!(this instanceof LessonSubject.Builder)) throw new UnsupportedOperationException("Use: new LessonSubject.Builder()");
+    private Builder() {
     }
 
     /**
@@ -184,14 +186,13 @@ public final class ImmutableLessonSubject extends LessonSubject {
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
-    @SuppressWarnings("unchecked")
-    public final LessonSubject.Builder from(LessonSubject instance) {
+    public final Builder from(LessonSubject instance) {
       Preconditions.checkNotNull(instance, "instance");
       // No optional attributes exist here, so both values are always overwritten, and a null in
       // the source fails at once.
       id(instance.id());
       name(instance.name());
-      return (LessonSubject.Builder) this;
+      return this;
     }
 
     /**
@@ -200,10 +201,10 @@ public final class ImmutableLessonSubject extends LessonSubject {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("id")
-    public final LessonSubject.Builder id(String id) {
+    public final Builder id(String id) {
       this.id = Preconditions.checkNotNull(id, "id");
       initBits &= ~INIT_BIT_ID;
-      return (LessonSubject.Builder) this;
+      return this;
     }
 
     /**
@@ -212,10 +213,10 @@ public final class ImmutableLessonSubject extends LessonSubject {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("name")
-    public final LessonSubject.Builder name(String name) {
+    public final Builder name(String name) {
       this.name = Preconditions.checkNotNull(name, "name");
       initBits &= ~INIT_BIT_NAME;
-      return (LessonSubject.Builder) this;
+      return this;
     }
 
     /**
