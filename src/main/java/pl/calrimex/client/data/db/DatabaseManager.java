@@ -13,6 +13,8 @@ import io.requery.Persistable;
 import io.requery.android.sqlite.DatabaseSource;
 import io.requery.meta.Type;
 import io.requery.sql.EntityDataStore;
+import io.requery.sql.Mapping;
+import io.requery.sql.Platform;
 
 import javax.inject.Inject;
 
@@ -37,6 +39,7 @@ import pl.calrimex.client.domain.grade.GradeComment;
 import pl.calrimex.client.domain.lesson.Lesson;
 import pl.calrimex.client.domain.lesson.LessonType;
 import pl.calrimex.client.domain.subject.Subject;
+import pl.calrimex.client.sql.CalrimexMapping;
 
 public class DatabaseManager implements DataLoadStrategy {
     private static final int DATABASE_VERSION = 1;
@@ -45,7 +48,12 @@ public class DatabaseManager implements DataLoadStrategy {
 
     @Inject
     public DatabaseManager(Context context, String login) {
-        DatabaseSource source = new DatabaseSource(context, Models.DEFAULT, "calrimex-" + login + ".db", DATABASE_VERSION);
+        DatabaseSource source = new DatabaseSource(context, Models.DEFAULT, "calrimex-" + login + ".db", DATABASE_VERSION) {
+            @Override
+            protected Mapping onCreateMapping(Platform platform) {
+                return new CalrimexMapping(platform);
+            }
+        };
         data = new EntityDataStore<>(source.getConfiguration());
     }
 
@@ -61,7 +69,7 @@ public class DatabaseManager implements DataLoadStrategy {
      */
     public void clear() {
         for (Type<?> type : Models.DEFAULT.getTypes()) {
-            data.delete(type.getClassType()).get().value();
+            data.delete(type.getClassType().asSubclass(Persistable.class)).get().value();
         }
     }
 

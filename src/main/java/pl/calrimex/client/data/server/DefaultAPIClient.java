@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.datatype.guava.GuavaModule;
@@ -63,7 +64,8 @@ public class DefaultAPIClient {
     private final ObjectMapper mapper = new ObjectMapper()
             .registerModule(new JodaModule())
             .registerModule(new GuavaModule())
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .configure(MapperFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES, true);
 
     public DefaultAPIClient(Context context) {
         this.context = context;
