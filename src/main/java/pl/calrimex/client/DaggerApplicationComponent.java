@@ -282,7 +282,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     @Override
     public void inject(CalrimexGcmListenerService service) {
-      ((MembersInjector<CalrimexGcmListenerService>) MembersInjectors.noOp())
+      ((MembersInjector) MembersInjectors.noOp())
           .injectMembers(service);
     }
 
