@@ -1,6 +1,7 @@
 /*
  * The main screen: opens the navigation, offers refresh and logout in the menu, updates all data
- * behind the progress dialog and logs the user out.
+ * behind the progress dialog (by itself when nothing is stored yet, as after a login) and logs the
+ * user out.
  */
 package pl.calrimex.client.presentation;
 
@@ -59,6 +60,9 @@ public class MainActivityPresenter {
         actions.addAll(navigationPresenter.getMenuActions());
         actions.add(new Action(R.string.logout, this::logout));
         mainActivity.displayMenuActions(actions);
+        if (!database.hasData()) {
+            refresh();
+        }
     }
 
     public MainNavigationPresenter getNavigationPresenter() {

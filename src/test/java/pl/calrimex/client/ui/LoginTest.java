@@ -1,27 +1,63 @@
 package pl.calrimex.client.ui;
 
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import pl.calrimex.client.MainApplication;
 import pl.calrimex.client.R;
 import pl.calrimex.client.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void loginReachesMainScreenWithStudentAndLuckyNumber() {
+    public void emptyFieldAndWrongPasswordStayOnLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login)).setText("anowak");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.login_empty_field), text(login, R.id.login_message));
+
+        ((EditText) login.findViewById(R.id.password)).setText("wrong");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.login_wrong_password), text(login, R.id.login_message));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginReachesMainScreenAndOfflineRefreshKeepsIt() {
         MainActivity main = standIn.logIn("anowak", "tajne123");
-        TextView name = (TextView) main.findViewById(R.id.drawer_student_name);
-        assertEquals("Anna Nowak", name.getText().toString());
-        assertEquals("Lucky number: 13", ((TextView) main.findViewById(R.id.drawer_lucky_number)).getText().toString());
+        assertEquals("Anna Nowak", text(main, R.id.drawer_student_name));
+        assertEquals("Lucky number: 13", text(main, R.id.drawer_lucky_number));
+
+        standIn.server().stop();
+        shadowOf(main).clickMenuItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.offline_data_error),
+                text(main, android.support.design.R.id.snackbar_text));
+        assertEquals("Anna Nowak", text(main, R.id.drawer_student_name));
+
+        shadowOf(main).clickMenuItem(2);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertNull(((MainApplication) main.getApplication()).getUserComponent());
     }
 }

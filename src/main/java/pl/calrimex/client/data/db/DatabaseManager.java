@@ -21,6 +21,7 @@ import javax.inject.Inject;
 import org.joda.time.LocalDate;
 
 import pl.calrimex.client.data.DataLoadStrategy;
+import pl.calrimex.client.data.LastUpdate;
 import pl.calrimex.client.domain.Average;
 import pl.calrimex.client.domain.CalrimexColor;
 import pl.calrimex.client.domain.LuckyNumber;
@@ -62,6 +63,13 @@ public class DatabaseManager implements DataLoadStrategy {
      */
     public <T extends Persistable> void store(Iterable<T> items) {
         data.upsert(items);
+    }
+
+    /**
+     * Whether an update has stored anything yet.
+     */
+    public boolean hasData() {
+        return data.count(LastUpdate.class).get().value() > 0;
     }
 
     /**
