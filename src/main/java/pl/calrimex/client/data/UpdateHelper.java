@@ -70,31 +70,19 @@ public class UpdateHelper {
         return concat(
                 update(Me.class, me -> me.account().login(), serverStrategy.getMe().toObservable()),
                 updateList(LuckyNumber.class, serverStrategy.getLuckyNumbers()),
-                updateTimetable(weekStart),
-                updateGrades(),
-                updateAnnouncements(),
-                updateAttendances());
+                updateTeachersAndSubjects(),
+                updateLessons(weekStart),
+                updateGradeItems(),
+                updateList(Announcement.class, serverStrategy.getAnnouncements()),
+                updateAttendanceItems());
     }
 
     public Single<List<EntityChange<?>>> updateTimetable(LocalDate weekStart) {
-        return concat(
-                updateList(Teacher.class, serverStrategy.getTeachers()),
-                updateList(Subject.class, serverStrategy.getSubjects()),
-                updateList(EventCategory.class, serverStrategy.getEventCategories()),
-                updateList(Event.class, serverStrategy.getEvents()),
-                update(Lesson.class, lesson -> lesson.date() + ":" + lesson.lessonNo(),
-                        serverStrategy.getLessons(weekStart)));
+        return concat(updateTeachersAndSubjects(), updateLessons(weekStart));
     }
 
     public Single<List<EntityChange<?>>> updateGrades() {
-        return concat(
-                updateList(Teacher.class, serverStrategy.getTeachers()),
-                updateList(Subject.class, serverStrategy.getSubjects()),
-                updateList(CalrimexColor.class, serverStrategy.getColors()),
-                updateList(GradeCategory.class, serverStrategy.getGradeCategories()),
-                updateList(GradeComment.class, serverStrategy.getGradeComments()),
-                updateList(Average.class, serverStrategy.getAverages()),
-                updateList(Grade.class, serverStrategy.getGrades()));
+        return concat(updateTeachersAndSubjects(), updateGradeItems());
     }
 
     public Single<List<EntityChange<?>>> updateAnnouncements() {
@@ -104,9 +92,34 @@ public class UpdateHelper {
     }
 
     public Single<List<EntityChange<?>>> updateAttendances() {
+        return concat(updateTeachersAndSubjects(), updateAttendanceItems());
+    }
+
+    private Single<List<EntityChange<?>>> updateTeachersAndSubjects() {
         return concat(
                 updateList(Teacher.class, serverStrategy.getTeachers()),
-                updateList(Subject.class, serverStrategy.getSubjects()),
+                updateList(Subject.class, serverStrategy.getSubjects()));
+    }
+
+    private Single<List<EntityChange<?>>> updateLessons(LocalDate weekStart) {
+        return concat(
+                updateList(EventCategory.class, serverStrategy.getEventCategories()),
+                updateList(Event.class, serverStrategy.getEvents()),
+                update(Lesson.class, lesson -> lesson.date() + ":" + lesson.lessonNo(),
+                        serverStrategy.getLessons(weekStart)));
+    }
+
+    private Single<List<EntityChange<?>>> updateGradeItems() {
+        return concat(
+                updateList(CalrimexColor.class, serverStrategy.getColors()),
+                updateList(GradeCategory.class, serverStrategy.getGradeCategories()),
+                updateList(GradeComment.class, serverStrategy.getGradeComments()),
+                updateList(Average.class, serverStrategy.getAverages()),
+                updateList(Grade.class, serverStrategy.getGrades()));
+    }
+
+    private Single<List<EntityChange<?>>> updateAttendanceItems() {
+        return concat(
                 updateList(PlainLesson.class, serverStrategy.getPlainLessons()),
                 updateList(AttendanceCategory.class, serverStrategy.getAttendanceCategories()),
                 updateList(Attendance.class, serverStrategy.getAttendances()));
