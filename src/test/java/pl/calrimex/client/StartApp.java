@@ -8,6 +8,7 @@ package pl.calrimex.client;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class StartApp {
     @Rule
     public final StandIn standIn = new StandIn();
@@ -49,6 +52,7 @@ public class StartApp {
         print("Drawer", navigation.getHeaderView(0));
         for (int i = 0; i < navigation.getMenu().size(); i++) {
             navigation.getMenu().performIdentifierAction(i, 0);
+            shadowOf(Looper.getMainLooper()).idle();
             print("Main screen: " + main.getTitle(), main);
         }
     }
