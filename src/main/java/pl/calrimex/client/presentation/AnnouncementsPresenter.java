@@ -7,9 +7,6 @@ package pl.calrimex.client.presentation;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import javax.inject.Inject;
 
 import pl.calrimex.client.R;
@@ -44,39 +41,16 @@ public class AnnouncementsPresenter extends MainFragmentPresenter<AnnouncementsV
     }
 
     public void load() {
-        data.getAnnouncements()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(announcements -> {
-                    if (view != null) {
-                        view.display(announcements);
-                    }
-                }, errorHandler);
+        whenLoaded(data.getAnnouncements(), announcements -> view.display(announcements), errorHandler);
     }
 
     public void refresh() {
-        setRefreshing(true);
-        updateHelper.updateAnnouncements()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(changes -> {
-                    setRefreshing(false);
-                    load();
-                }, throwable -> {
-                    setRefreshing(false);
-                    errorHandler.handler(this::load).accept(throwable);
-                });
+        refresh(updateHelper.updateAnnouncements(), this::load, errorHandler);
     }
 
     public void showDetails(AnnouncementItem item) {
         if (view != null) {
             view.displayDetails(item);
-        }
-    }
-
-    private void setRefreshing(boolean refreshing) {
-        if (view != null) {
-            view.setRefreshing(refreshing);
         }
     }
 

@@ -6,9 +6,6 @@ package pl.calrimex.client.presentation;
 
 import android.support.v4.app.Fragment;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import javax.inject.Inject;
 
 import pl.calrimex.client.R;
@@ -43,42 +40,19 @@ public class AttendancesPresenter extends MainFragmentPresenter<AttendancesView>
     }
 
     public void load() {
-        data.getAttendances()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(attendances -> {
-                    if (view != null) {
-                        view.display(attendances);
-                    }
-                }, errorHandler);
+        whenLoaded(data.getAttendances(), attendances -> view.display(attendances), errorHandler);
     }
 
     /**
      * Updates the attendances from the server and shows them again; offline, the stored ones.
      */
     public void refresh() {
-        setRefreshing(true);
-        updateHelper.updateAttendances()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(changes -> {
-                    setRefreshing(false);
-                    load();
-                }, throwable -> {
-                    setRefreshing(false);
-                    errorHandler.handler(this::load).accept(throwable);
-                });
+        refresh(updateHelper.updateAttendances(), this::load, errorHandler);
     }
 
     public void showDetails(FullAttendance attendance) {
         if (view != null) {
             view.displayPopup(attendance);
-        }
-    }
-
-    private void setRefreshing(boolean refreshing) {
-        if (view != null) {
-            view.setRefreshing(refreshing);
         }
     }
 

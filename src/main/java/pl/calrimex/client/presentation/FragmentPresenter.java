@@ -7,6 +7,11 @@ package pl.calrimex.client.presentation;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import pl.calrimex.client.ui.View;
 
 public abstract class FragmentPresenter<T extends View> {
@@ -18,6 +23,19 @@ public abstract class FragmentPresenter<T extends View> {
 
     public void detachView() {
         this.view = null;
+    }
+
+    /**
+     * Loads off the main thread and shows the result while a view is attached.
+     */
+    protected <D> void whenLoaded(Single<D> loading, Consumer<D> show, Consumer<? super Throwable> onError) {
+        loading.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loaded -> {
+                    if (view != null) {
+                        show.accept(loaded);
+                    }
+                }, onError);
     }
 
     /**

@@ -7,9 +7,6 @@ package pl.calrimex.client.presentation;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import javax.inject.Inject;
 
 import pl.calrimex.client.R;
@@ -47,38 +44,15 @@ public class GradesPresenter extends MainFragmentPresenter<GradesView> {
     }
 
     public void load() {
-        data.getGrades()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(grades -> {
-                    if (view != null) {
-                        view.display(grades);
-                    }
-                }, errorHandler);
+        whenLoaded(data.getGrades(), grades -> view.display(grades), errorHandler);
     }
 
     public void refresh() {
-        view.setRefreshing(true);
-        updateHelper.updateGrades()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(changes -> {
-                    setRefreshing(false);
-                    load();
-                }, throwable -> {
-                    setRefreshing(false);
-                    errorHandler.handler(this::load).accept(throwable);
-                });
+        refresh(updateHelper.updateGrades(), this::load, errorHandler);
     }
 
     public void showGrade(FullGrade grade) {
         view.displayGradeDetails(grade);
-    }
-
-    private void setRefreshing(boolean refreshing) {
-        if (view != null) {
-            view.setRefreshing(refreshing);
-        }
     }
 
     @Override

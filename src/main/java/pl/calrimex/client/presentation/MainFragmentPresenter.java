@@ -7,6 +7,10 @@ package pl.calrimex.client.presentation;
 import com.google.common.base.Function;
 import com.google.common.collect.Ordering;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Set;
 
@@ -33,4 +37,27 @@ public abstract class MainFragmentPresenter<T extends MainView> extends Fragment
 	}
 
 	public abstract int getOrder();
+
+	/**
+	 * Runs the update behind the view's refreshing indicator, then loads again; on an error the
+	 * error handler reports it and, offline, loads what is stored.
+	 */
+	protected void refresh(Single<?> update, Runnable load, ErrorHandler errorHandler) {
+		setRefreshing(true);
+		update.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(changes -> {
+					setRefreshing(false);
+					load.run();
+				}, throwable -> {
+					setRefreshing(false);
+					errorHandler.handler(load).accept(throwable);
+				});
+	}
+
+	private void setRefreshing(boolean refreshing) {
+		if (view != null) {
+			view.setRefreshing(refreshing);
+		}
+	}
 }

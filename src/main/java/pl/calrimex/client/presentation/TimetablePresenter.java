@@ -54,15 +54,10 @@ public class TimetablePresenter extends MainFragmentPresenter<TimetableView> {
         firstMonday = today.withDayOfWeek(DateTimeConstants.MONDAY);
         nextMonday = firstMonday.plusWeeks(1);
         loadingMore = false;
-        data.getSchoolWeek(firstMonday)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(week -> {
-                    if (view != null) {
-                        view.display(Collections.singletonList(week));
-                        view.scrollToDay(today);
-                    }
-                }, errorHandler);
+        whenLoaded(data.getSchoolWeek(firstMonday), week -> {
+            view.display(Collections.singletonList(week));
+            view.scrollToDay(today);
+        }, errorHandler);
     }
 
     /**
@@ -101,34 +96,11 @@ public class TimetablePresenter extends MainFragmentPresenter<TimetableView> {
      * Updates the first shown week from the server, then shows it again.
      */
     public void refresh() {
-        if (view != null) {
-            view.setRefreshing(true);
-        }
-        updateHelper.updateTimetable(firstMonday)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(changes -> {
-                    if (view != null) {
-                        view.setRefreshing(false);
-                    }
-                    load();
-                }, throwable -> {
-                    if (view != null) {
-                        view.setRefreshing(false);
-                    }
-                    errorHandler.handler(this::load).accept(throwable);
-                });
+        refresh(updateHelper.updateTimetable(firstMonday), this::load, errorHandler);
     }
 
     public void showDetails(EnrichedLesson lesson) {
-        data.getFullLesson(lesson)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fullLesson -> {
-                    if (view != null) {
-                        view.displayDetails(fullLesson);
-                    }
-                }, errorHandler);
+        whenLoaded(data.getFullLesson(lesson), fullLesson -> view.displayDetails(fullLesson), errorHandler);
     }
 
     @Override
