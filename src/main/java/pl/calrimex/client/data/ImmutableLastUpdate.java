@@ -95,11 +95,11 @@ public final class ImmutableLastUpdate extends LastUpdate {
 
   /**
    * Construct a new immutable {@code LastUpdate} instance.
-   * @param date The value for the {@code date} attribute
    * @param name The value for the {@code name} attribute
+   * @param date The value for the {@code date} attribute
    * @return An immutable LastUpdate instance
    */
-  public static ImmutableLastUpdate of(LocalDate date, String name) {
+  public static ImmutableLastUpdate of(String name, LocalDate date) {
     return new ImmutableLastUpdate(date, name);
   }
 

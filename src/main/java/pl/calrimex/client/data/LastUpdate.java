@@ -34,7 +34,7 @@ public abstract class LastUpdate implements Persistable {
     public abstract String name();
 
     public static LastUpdate of(Class clazz, LocalDate date) {
-        return ImmutableLastUpdate.of(date, CalrimexUtils.getClassId(clazz));
+        return ImmutableLastUpdate.of(CalrimexUtils.getClassId(clazz), date);
     }
 
 }
