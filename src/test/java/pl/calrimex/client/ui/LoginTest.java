@@ -29,7 +29,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyFieldAndWrongPasswordStayOnLogin() {
+    public void emptyFieldWrongPasswordAndOfflineServerStayOnLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login)).setText("anowak");
         login.findViewById(R.id.login_button).performClick();
@@ -38,6 +38,10 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.password)).setText("wrong");
         login.findViewById(R.id.login_button).performClick();
         assertEquals(login.getString(R.string.login_wrong_password), text(login, R.id.login_message));
+
+        standIn.server().stop();
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.login_offline), text(login, R.id.login_message));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -59,5 +63,17 @@ public class LoginTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertNull(((MainApplication) main.getApplication()).getUserComponent());
+    }
+
+    @Test
+    public void refreshWithAnExpiredSessionShowsTheUnknownError() {
+        MainActivity main = standIn.logIn("anowak", "tajne123");
+        int port = standIn.server().port();
+        standIn.server().stop();
+        standIn.server().start(port);
+        shadowOf(main).clickMenuItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.unknown_error),
+                text(main, android.support.design.R.id.snackbar_text));
     }
 }
