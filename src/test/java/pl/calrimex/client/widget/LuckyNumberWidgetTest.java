@@ -8,6 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import pl.calrimex.client.R;
@@ -35,5 +36,13 @@ public class LuckyNumberWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         number = (TextView) widgets.getViewFor(id).findViewById(R.id.widget_lucky_number);
         assertEquals("31", number.getText().toString());
+    }
+
+    @Test
+    public void widgetAsksToLogInWithoutALoggedInUser() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = widgets.createWidget(LuckyNumberWidgetProvider.class, R.layout.widget_lucky_number);
+        TextView number = (TextView) widgets.getViewFor(id).findViewById(R.id.widget_lucky_number);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.widget_log_in), number.getText().toString());
     }
 }
