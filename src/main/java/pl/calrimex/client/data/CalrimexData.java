@@ -21,12 +21,10 @@ import javax.inject.Inject;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 
-import pl.calrimex.client.domain.Average;
 import pl.calrimex.client.domain.Identifiable;
 import pl.calrimex.client.domain.LuckyNumber;
 import pl.calrimex.client.domain.Me;
 import pl.calrimex.client.domain.PlainLesson;
-import pl.calrimex.client.domain.Teacher;
 import pl.calrimex.client.domain.announcement.Announcement;
 import pl.calrimex.client.domain.announcement.FullAnnouncement;
 import pl.calrimex.client.domain.announcement.ImmutableFullAnnouncement;
