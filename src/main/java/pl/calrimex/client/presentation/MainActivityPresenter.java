@@ -91,6 +91,7 @@ public class MainActivityPresenter {
     public void logout() {
         preferences.setLogin(null);
         database.clear();
+        widgetUpdater.updateWidgets();
         mainActivity.unregisterGCM();
         mainActivity.navigateToLogin();
         mainActivity.finish();

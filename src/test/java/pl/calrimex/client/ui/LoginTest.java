@@ -1,6 +1,7 @@
 package pl.calrimex.client.ui;
 
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,10 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import pl.calrimex.client.MainApplication;
 import pl.calrimex.client.R;
 import pl.calrimex.client.StandIn;
+import pl.calrimex.client.ui.grades.GradesFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -75,5 +78,17 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.unknown_error),
                 text(main, android.support.design.R.id.snackbar_text));
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsTheChosenScreen() {
+        standIn.logIn("anowak", "tajne123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((NavigationView) controller.get().findViewById(R.id.navigation)).getMenu().performIdentifierAction(1, 0);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        assertEquals("Grades", main.getTitle().toString());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof GradesFragment);
     }
 }

@@ -24,7 +24,7 @@ public class LuckyNumberWidgetTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void widgetShowsTodaysLuckyNumberAndTheNewOneAfterAnUpdate() throws Exception {
+    public void widgetShowsTodaysLuckyNumberTheNewOneAfterAnUpdateAndLogInAfterLogout() throws Exception {
         MainActivity main = standIn.logIn("anowak", "tajne123");
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(main));
         int id = widgets.createWidget(LuckyNumberWidgetProvider.class, R.layout.widget_lucky_number);
@@ -36,6 +36,11 @@ public class LuckyNumberWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         number = (TextView) widgets.getViewFor(id).findViewById(R.id.widget_lucky_number);
         assertEquals("31", number.getText().toString());
+
+        shadowOf(main).clickMenuItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        number = (TextView) widgets.getViewFor(id).findViewById(R.id.widget_lucky_number);
+        assertEquals(main.getString(R.string.widget_log_in), number.getText().toString());
     }
 
     @Test
