@@ -134,7 +134,7 @@ public final class ImmutableTeacher extends Teacher {
     // Example: if firstName already holds Optional.of("A"), passing Optional.of("A") returns this,
     // while Optional.absent() yields a copy with no first name.
     if (this.firstName.equals(value)) return this;
-    return new ImmutableTeacher(this.id, value, this.lastName, this.schoolAdministrator);
+    return new ImmutableTeacher(this.id, Preconditions.checkNotNull(value, "firstName"), this.lastName, this.schoolAdministrator);
   }
 
   /**
@@ -158,7 +158,7 @@ public final class ImmutableTeacher extends Teacher {
    */
   public final ImmutableTeacher withLastName(Optional<String> value) {
     if (this.lastName.equals(value)) return this;
-    return new ImmutableTeacher(this.id, this.firstName, value, this.schoolAdministrator);
+    return new ImmutableTeacher(this.id, this.firstName, Preconditions.checkNotNull(value, "lastName"), this.schoolAdministrator);
   }
 
   /**
