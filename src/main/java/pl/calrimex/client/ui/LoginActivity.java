@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -31,6 +32,7 @@ public class LoginActivity extends AppCompatActivity {
     private EditText login;
     private EditText password;
     private TextView message;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,14 +53,20 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
         message.setText(R.string.login_in_progress);
-        apiClient.login(user, secret)
+        disposables.add(apiClient.login(user, secret)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(account -> {
                     ((MainApplication) getApplication()).login(account);
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
-                }, this::showError);
+                }, this::showError));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void showError(Throwable throwable) {

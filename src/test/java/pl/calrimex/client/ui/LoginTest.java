@@ -5,6 +5,8 @@ import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,20 @@ public class LoginTest {
         login.findViewById(R.id.login_button).performClick();
         assertEquals(login.getString(R.string.login_offline), text(login, R.id.login_message));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginScreenClosedDuringTheLoginLogsNoOneIn() {
+        RxAndroidPlugins.reset(); // the answer waits on the main looper, as in the app
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.login)).setText("anowak");
+        ((EditText) login.findViewById(R.id.password)).setText("tajne123");
+        login.findViewById(R.id.login_button).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(((MainApplication) login.getApplication()).getUserComponent());
     }
 
     @Test
