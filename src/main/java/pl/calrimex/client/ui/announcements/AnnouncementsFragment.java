@@ -20,6 +20,8 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import pl.calrimex.client.R;
 import pl.calrimex.client.domain.announcement.FullAnnouncement;
 import pl.calrimex.client.presentation.AnnouncementsPresenter;
@@ -27,6 +29,7 @@ import pl.calrimex.client.ui.MainActivity;
 
 public class AnnouncementsFragment extends Fragment implements AnnouncementsView,
         SwipeRefreshLayout.OnRefreshListener, FlexibleAdapter.OnItemClickListener {
+    @Inject
     AnnouncementsPresenter presenter;
 
     private SwipeRefreshLayout refreshLayout;
