@@ -1,12 +1,19 @@
 /*
  * The announcements screen through the app's wiring: the list newest first with authors, the
- * details view with the whole content, and the stored list with the offline message.
+ * details view with the whole content, and the stored list with the offline message; a cancelled
+ * details transition leaves the details in their place.
  */
 package pl.calrimex.client.ui.announcements;
 
+import android.animation.Animator;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.transition.Transition;
+import android.transition.TransitionInflater;
+import android.transition.TransitionValues;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +23,7 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.calrimex.client.R;
@@ -23,6 +31,7 @@ import pl.calrimex.client.StandIn;
 import pl.calrimex.client.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +65,20 @@ public class AnnouncementsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.offline_data_error), text(main, R.id.snackbar_text));
         assertRow(main, 1, "Konkurs matematyczny", "Ewa Wiśniewska");
+    }
+
+    @Test
+    public void cancelledDetailsTransitionPutsTheDetailsBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        View details = activity.getLayoutInflater().inflate(R.layout.fragment_announcement_details, parent, false);
+        parent.addView(details);
+        Transition transition = TransitionInflater.from(activity).inflateTransition(R.transition.announcement_details);
+        Animator animator = transition.createAnimator(parent, new TransitionValues(details), new TransitionValues(details));
+        animator.start();
+        animator.cancel();
+        assertSame(parent, details.getParent());
     }
 
     private static AnnouncementsFragment open(MainActivity main) {
