@@ -146,7 +146,7 @@ public final class ImmutableTeacher extends Teacher {
    * @return A modified copy of {@code this} object
    */
   public final ImmutableTeacher withFirstName(Optional<String> optional) {
-    Optional<String> value = optional;
+    Optional<String> value = Preconditions.checkNotNull(optional, "firstName");
     // Optionals compare by their contents, so passing Optional.of with the current name returns
     // this rather than an equal copy.
     return this.firstName.equals(value) ? this : new ImmutableTeacher(
@@ -181,7 +181,7 @@ public final class ImmutableTeacher extends Teacher {
    * @return A modified copy of {@code this} object
    */
   public final ImmutableTeacher withLastName(Optional<String> optional) {
-    Optional<String> value = optional;
+    Optional<String> value = Preconditions.checkNotNull(optional, "lastName");
     // An absent optional clears the last name, and an equal present value returns this.
     return this.lastName.equals(value) ? this : new ImmutableTeacher(
         this.id,
