@@ -19,6 +19,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import pl.calrimex.client.R;
 import pl.calrimex.client.presentation.MainFragmentPresenter;
 import pl.calrimex.client.presentation.SettingsPresenter;
@@ -26,6 +28,7 @@ import pl.calrimex.client.util.CalrimexConstants;
 import pl.calrimex.client.util.PreferencesManager;
 
 public class SettingsFragment extends Fragment implements SettingsView {
+    @Inject
     SettingsPresenter presenter;
 
     private PreferencesManager preferences;

@@ -23,6 +23,8 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import pl.calrimex.client.R;
 import pl.calrimex.client.domain.grade.FullGrade;
 import pl.calrimex.client.domain.grade.GradesForSubject;
@@ -30,6 +32,7 @@ import pl.calrimex.client.presentation.GradesPresenter;
 import pl.calrimex.client.ui.MainActivity;
 
 public class GradesFragment extends Fragment implements GradesView {
+    @Inject
     GradesPresenter presenter;
 
     private SwipeRefreshLayout refreshLayout;

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import org.joda.time.LocalDate;
 
 import pl.calrimex.client.R;
@@ -36,6 +38,7 @@ import pl.calrimex.client.ui.MainActivity;
 
 public class TimetableFragment extends Fragment implements TimetableView, SwipeRefreshLayout.OnRefreshListener,
         FlexibleAdapter.OnItemClickListener {
+    @Inject
     TimetablePresenter presenter;
 
     private SwipeRefreshLayout refreshLayout;
