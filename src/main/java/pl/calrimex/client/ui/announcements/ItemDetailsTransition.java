@@ -28,11 +28,10 @@ public class ItemDetailsTransition extends Transition {
 
   public ItemDetailsTransition(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // Index 0 of the styleable is the initial elevation and index 1 the final one, both defaulting
-    // to 0 when unset.
+    // Both elevations default to 0 when unset.
     final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ItemDetailsTransition);
-    initialElevation = styledAttributes.getDimension(0, 0);
-    finalElevation = styledAttributes.getDimension(1, 0);
+    initialElevation = styledAttributes.getDimension(R.styleable.ItemDetailsTransition_initialElevation, 0);
+    finalElevation = styledAttributes.getDimension(R.styleable.ItemDetailsTransition_finalElevation, 0);
     // The typed array must be recycled after reading; the dimensions are copied into fields first.
     styledAttributes.recycle();
   }
