@@ -65,8 +65,8 @@ public class ItemDetailsTransition extends Transition {
 
     // Built with its listener but never added to the set, so the text size does not change during
     // the transition.
-    final Animator text = ValueAnimator.ofFloat(14f, 20f);
-    ((ValueAnimator) text).addUpdateListener(animation -> topPanel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)animation.getAnimatedValue()));
+    final ValueAnimator text = ValueAnimator.ofFloat(14f, 20f);
+    text.addUpdateListener(animation -> topPanel.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)animation.getAnimatedValue()));
 
     Animator top = ObjectAnimator.ofFloat(topPanel, "alpha", .5f, 1f);
     Animator bottom = ObjectAnimator.ofFloat(bottomPanel, "alpha", .5f, 1f);
