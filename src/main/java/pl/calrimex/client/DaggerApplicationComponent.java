@@ -297,8 +297,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * activity components.
      */
     @Override
-    public MainActivityComponent plus(MainActivityModule userModule) {
-      return new MainActivityComponentImpl(userModule);
+    public MainActivityComponent plus(MainActivityModule mainActivityModule) {
+      return new MainActivityComponentImpl(mainActivityModule);
     }
 
     /**
