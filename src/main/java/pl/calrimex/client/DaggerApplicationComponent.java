@@ -454,8 +454,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 errorHandlerProvider);
 
         this.settingsFragmentMembersInjector =
-            (MembersInjector<SettingsFragment>)
-                SettingsFragment_MembersInjector.create((Provider) settingsPresenterProvider);
+            SettingsFragment_MembersInjector.create((Provider) settingsPresenterProvider);
 
         this.timetableFragmentMembersInjector =
             TimetableFragment_MembersInjector.create((Provider) timetablePresenterProvider);
