@@ -16,7 +16,7 @@ public interface NavigationOps {
     @Nullable
     Integer getInitialFragmentTitle();
 
-    Fragment getCurrentFragmentId();
+    Fragment getCurrentFragment();
 
     /**
      * luckyNumber may be absent; setupDrawer still takes the Me value.
