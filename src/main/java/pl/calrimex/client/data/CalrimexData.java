@@ -34,7 +34,6 @@ import pl.calrimex.client.domain.attendance.ImmutableFullAttendance;
 import pl.calrimex.client.domain.event.Event;
 import pl.calrimex.client.domain.event.FullEvent;
 import pl.calrimex.client.domain.event.ImmutableFullEvent;
-import pl.calrimex.client.domain.grade.BaseGrade;
 import pl.calrimex.client.domain.grade.FullGrade;
 import pl.calrimex.client.domain.grade.FullGradeCategory;
 import pl.calrimex.client.domain.grade.Grade;
@@ -148,7 +147,7 @@ public class CalrimexData {
                             }
                         }
                         FullGrade full = ImmutableFullGrade.builder()
-                                .from((BaseGrade) grade)
+                                .from(grade)
                                 .category(fullCategories.get(grade.categoryId()))
                                 .comments(gradeComments)
                                 .addedBy(lookUp(teachers, grade.addedById()))
