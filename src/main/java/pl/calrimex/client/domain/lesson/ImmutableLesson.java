@@ -1137,7 +1137,7 @@ public final class ImmutableLesson extends Lesson {
     public final ImmutableLesson.Builder from(Lesson instance) {
       Preconditions.checkNotNull(instance, "instance");
       from((Object) instance);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     /**
@@ -1150,7 +1150,7 @@ public final class ImmutableLesson extends Lesson {
     public final ImmutableLesson.Builder from(BaseLesson instance) {
       Preconditions.checkNotNull(instance, "instance");
       from((Object) instance);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     /**
@@ -1212,128 +1212,128 @@ public final class ImmutableLesson extends Lesson {
     public final ImmutableLesson.Builder date(LocalDate date) {
       this.date = Preconditions.checkNotNull(date, "date");
       initBits &= ~INIT_BIT_DATE;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder lessonNo(int lessonNo) {
       this.lessonNo = lessonNo;
       initBits &= ~INIT_BIT_LESSON_NO;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder dayNo(int dayNo) {
       this.dayNo = dayNo;
       initBits &= ~INIT_BIT_DAY_NO;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder subject(LessonSubject subject) {
       this.subject = Preconditions.checkNotNull(subject, "subject");
       initBits &= ~INIT_BIT_SUBJECT;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder teacher(LessonTeacher teacher) {
       this.teacher = Preconditions.checkNotNull(teacher, "teacher");
       initBits &= ~INIT_BIT_TEACHER;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder substitutionClass(Boolean substitutionClass) {
       this.substitutionClass = Preconditions.checkNotNull(substitutionClass, "substitutionClass");
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder cancelled(Boolean cancelled) {
       this.cancelled = Preconditions.checkNotNull(cancelled, "cancelled");
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder hourFrom(LocalTime hourFrom) {
       // Optional.of makes a null argument fail here, at the setter; use the Optional overload to
       // clear a value.
       this.hourFrom = Optional.of(hourFrom);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder hourFrom(Optional<? extends LocalTime> hourFrom) {
       // Replaces any earlier value outright, so passing Optional.absent() clears a value set
       // before.
       this.hourFrom = (Optional<LocalTime>) hourFrom;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder hourTo(LocalTime hourTo) {
       this.hourTo = Optional.of(hourTo);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder hourTo(Optional<? extends LocalTime> hourTo) {
       this.hourTo = (Optional<LocalTime>) hourTo;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder substitutionNote(String substitutionNote) {
       // A null string is rejected here; pass Optional.absent() to the other overload to clear the
       // note.
       this.substitutionNote = Optional.of(substitutionNote);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder substitutionNote(Optional<String> substitutionNote) {
       this.substitutionNote = substitutionNote;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgDate(LocalDate orgDate) {
       this.orgDate = Optional.of(orgDate);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgDate(Optional<? extends LocalDate> orgDate) {
       this.orgDate = (Optional<LocalDate>) orgDate;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgLessonNo(int orgLessonNo) {
       // The int is boxed, so any number, including 0, counts as present.
       this.orgLessonNo = Optional.of(orgLessonNo);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgLessonNo(Optional<Integer> orgLessonNo) {
       this.orgLessonNo = orgLessonNo;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgLesson(String orgLesson) {
       this.orgLesson = Optional.of(orgLesson);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgLesson(Optional<String> orgLesson) {
       this.orgLesson = orgLesson;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgSubject(String orgSubject) {
       this.orgSubject = Optional.of(orgSubject);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgSubject(Optional<String> orgSubject) {
       this.orgSubject = orgSubject;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgTeacherId(String orgTeacherId) {
       this.orgTeacherId = Optional.of(orgTeacherId);
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     public final ImmutableLesson.Builder orgTeacherId(Optional<String> orgTeacherId) {
       this.orgTeacherId = orgTeacherId;
-      return (ImmutableLesson.Builder) this;
+      return this;
     }
 
     /**
