@@ -225,9 +225,8 @@ public final class ImmutableFullAttendance extends FullAttendance {
    * @return A modified copy of {@code this} object
    */
   public final ImmutableFullAttendance withLessonId(Optional<String> value) {
-    Optional<String> newValue = (Optional<String>) value;
-    if (this.lessonId.equals(newValue)) return this;
-    return new ImmutableFullAttendance(this.category, this.addedBy, this.subject, this.id, newValue, this.addedById, this.categoryId, this.date, this.addDate, this.lessonNumber, this.semester);
+    if (this.lessonId.equals(value)) return this;
+    return new ImmutableFullAttendance(this.category, this.addedBy, this.subject, this.id, value, this.addedById, this.categoryId, this.date, this.addDate, this.lessonNumber, this.semester);
   }
 
   /**
@@ -249,9 +248,8 @@ public final class ImmutableFullAttendance extends FullAttendance {
    * @return A modified copy of {@code this} object
    */
   public final ImmutableFullAttendance withAddedById(Optional<String> value) {
-    Optional<String> newValue = (Optional<String>) value;
-    if (this.addedById.equals(newValue)) return this;
-    return new ImmutableFullAttendance(this.category, this.addedBy, this.subject, this.id, this.lessonId, newValue, this.categoryId, this.date, this.addDate, this.lessonNumber, this.semester);
+    if (this.addedById.equals(value)) return this;
+    return new ImmutableFullAttendance(this.category, this.addedBy, this.subject, this.id, this.lessonId, value, this.categoryId, this.date, this.addDate, this.lessonNumber, this.semester);
   }
 
   /**
