@@ -241,8 +241,8 @@ public final class ImmutableLessonSubject extends LessonSubject {
   }
 
   /**
-   * Vendor-formatted representation type
-   * @deprecated Do not use this type directly, it exists only for the <em>Json</em>-binding infrastructure
+   * Utility type used to correctly read immutable object from JSON representation.
+   * @deprecated Do not use this type directly, it exists only for the <em>Jackson</em>-binding infrastructure
    */
   @Deprecated
   @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.NONE)
