@@ -90,19 +90,14 @@ public class ItemDetailsTransition extends Transition {
 
       @Override
       public void onAnimationEnd(Animator animation) {
-        // A cancelled set ends too, after onAnimationCancel has put the view back already.
-        if (animatedView.getParent() == parent) {
-          return;
-        }
         overlay.remove(animatedView);
-        // Cancel and end both restore the view so it is never left stranded in the overlay.
+        // A cancelled set ends too, so restoring the view here alone never leaves it stranded in
+        // the overlay.
         parent.addView(animatedView);
       }
 
       @Override
       public void onAnimationCancel(Animator animation) {
-        overlay.remove(animatedView);
-        parent.addView(animatedView);
       }
 
       @Override
